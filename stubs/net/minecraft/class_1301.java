@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's entity predicates.
+package net.minecraft;
+
+import java.util.function.Predicate;
+
+public class class_1301 {
+  public static final Predicate<class_1297> field_6156 =
+      e -> !(e instanceof class_1657 player) || !player.method_7325() && !player.method_68878();
+}

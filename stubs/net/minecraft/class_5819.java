@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's random.
+package net.minecraft;
+
+import java.util.Random;
+
+public class class_5819 extends Random {
+  public class_5819(long seed) {
+    super(seed);
+  }
+
+  public float method_43057() { return nextFloat(); }
+  public int method_43048(int bound) { return nextInt(bound); }
+}
