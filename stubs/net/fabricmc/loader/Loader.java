@@ -57,7 +57,7 @@ public class Loader extends MixinServiceAbstract
       Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
       gotoPhase.setAccessible(true);
       gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-      transformer.couldTransformClass(MixinEnvironment.getCurrentEnvironment(), "");
+      transformer.couldTransformClass(MixinEnvironment.getCurrentEnvironment(), ""); // selects configs
       transformer.audit(MixinEnvironment.getCurrentEnvironment());
       if (failure != null) throw failure;
       Map<String, List<String>> entrypoints = (Map<String, List<String>>) mod.get("entrypoints");
