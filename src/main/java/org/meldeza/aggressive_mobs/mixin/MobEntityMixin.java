@@ -82,20 +82,20 @@ public abstract class MobEntityMixin implements IPublicGoalsSelectors, IAggressi
     class_1308 mob = (class_1308) (Object) this;
     // The rule scaling happens before method_60120 and method_58403, so both adjust the already
     // scaled damage.
-    float f = tryGetAttackDamage();
+    float damage = tryGetAttackDamage();
     class_1799 itemStack = mob.method_59958();
     // Falls back to method_48812 when method_64193 returns null.
     class_1282 damageSource = Optional.ofNullable(itemStack.method_7909().method_64193(mob)).orElse(mob.method_48923().method_48812(mob));
-    f = class_1890.method_60120(world, itemStack, target, damageSource, f);
-    f += itemStack.method_7909().method_58403(target, f, damageSource);
-    boolean bl = target.method_64397(world, damageSource, f);
+    damage = class_1890.method_60120(world, itemStack, target, damageSource, damage);
+    damage += itemStack.method_7909().method_58403(target, damage, damageSource);
+    boolean hit = target.method_64397(world, damageSource, damage);
     // Knockback, the slowdown and method_7979 happen only when method_64397 reports a hit. The
     // last two calls run either way.
-    if (bl) {
+    if (hit) {
       if (target instanceof class_1309 livingEntity) {
-        float h = tryGetAttackKnockbackAgainst(livingEntity, damageSource);
+        float knockback = tryGetAttackKnockbackAgainst(livingEntity, damageSource);
         // Yaw is converted from degrees to radians, and the knockback strength is halved.
-        livingEntity.method_6005(h * 0.5F, class_3532.method_15374(mob.method_36454() * (float) (Math.PI / 180.0)), -class_3532.method_15362(mob.method_36454() * (float) (Math.PI / 180.0)));
+        livingEntity.method_6005(knockback * 0.5F, class_3532.method_15374(mob.method_36454() * (float) (Math.PI / 180.0)), -class_3532.method_15362(mob.method_36454() * (float) (Math.PI / 180.0)));
         // Horizontal velocity is cut to 60 percent; vertical velocity is kept.
         mob.method_18799(mob.method_18798().method_18805(0.6, 1.0, 0.6));
         itemStack.method_7979(livingEntity, mob);
