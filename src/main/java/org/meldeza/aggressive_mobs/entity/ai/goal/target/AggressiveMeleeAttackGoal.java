@@ -77,8 +77,7 @@ public class AggressiveMeleeAttackGoal extends class_1352 {
       return false;
     }
 
-    if (livingEntity instanceof class_1657) {
-      class_1657 playerEntity = (class_1657) livingEntity;
+    if (livingEntity instanceof class_1657 playerEntity) {
       return !playerEntity.method_7325() && !playerEntity.method_68878();
     }
     return true;
@@ -163,8 +162,8 @@ public class AggressiveMeleeAttackGoal extends class_1352 {
     this.resetCooldown();
     this.mob.method_6104(class_1268.field_5808);
     // A mob without IAggressiveDamageDealer only swings and deals no damage.
-    if (this.mob instanceof IAggressiveDamageDealer)
-      ((IAggressiveDamageDealer) this.mob).aggressive_mobs$attackTarget(
+    if (this.mob instanceof IAggressiveDamageDealer damageDealer)
+      damageDealer.aggressive_mobs$attackTarget(
           method_64451(this.mob),
           target
       );
